@@ -1,7 +1,9 @@
 package jp.co.syrirex.adstirsdkplugin;
 
 import android.app.Activity;
+import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
@@ -60,7 +62,15 @@ public class AdstirIconController {
                     @Override
                     public void onError(BaseAdView adbase, AdErrorCode errorCode) {}
                 });
-                adLayout.addView(adv);
+                // x and y are dp from adLayout's top-left, set as margins; width and height are dp.
+                DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+                int xdp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, x, metrics);
+                int ydp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, y, metrics);
+                int wdp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, metrics);
+                int hdp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, metrics);
+                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(wdp, hdp, Gravity.TOP | Gravity.LEFT);
+                lp.setMargins(xdp,ydp,0,0);
+                adLayout.addView(adv, lp);
             }
         });
     }

@@ -1,0 +1,61 @@
+package jp.co.syrirex.adstirsdkplugin;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.ad_stir.icon.IconView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+public class AdstirIconControllerTest extends UnityHostTestBase {
+    private final AdstirIconController controller = new AdstirIconController();
+
+    @Test
+    public void showAddsIcon() {
+        controller.adstirIconShow("MEDIA", 1, 1, false, 30, 0, 0, 50, 50);
+        runPosted();
+        assertEquals(1, adLayout().getChildCount());
+        assertTrue(adLayout().getChildAt(0) instanceof IconView);
+    }
+
+    @Test
+    public void failedFetchIsRetriedThreeTimesThenCountResets() {
+        controller.adstirIconShow("", 1, 1, false, 30, 0, 0, 50, 50);
+        runPosted();
+        assertEquals(4, adLayout().getChildCount());
+        controller.adstirIconShow("", 1, 1, false, 30, 0, 0, 50, 50);
+        runPosted();
+        assertEquals(8, adLayout().getChildCount());
+    }
+
+    @Test
+    public void stopRemovesOnlyLatestIcon() {
+        controller.adstirIconShow("MEDIA", 1, 1, false, 30, 0, 0, 50, 50);
+        controller.adstirIconShow("MEDIA", 2, 1, false, 30, 60, 0, 50, 50);
+        runPosted();
+        View first = adLayout().getChildAt(0);
+        controller.adstirIconStop();
+        runPosted();
+        assertEquals(1, adLayout().getChildCount());
+        assertSame(first, adLayout().getChildAt(0));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void iconsLandAtTheirXYAndSizeInPixels() {
+        controller.adstirIconShow("MEDIA", 1, 1, false, 30, 10, 20, 40, 30);
+        controller.adstirIconShow("MEDIA", 2, 1, false, 30, 60, 5, 40, 30);
+        runPosted();
+        View first = adLayout().getChildAt(0);
+        View second = adLayout().getChildAt(1);
+        assertArrayEquals(new int[] {20, 40}, at(first));
+        assertArrayEquals(new int[] {120, 10}, at(second));
+        assertEquals(80, second.getWidth());
+        assertEquals(60, second.getHeight());
+    }
+}
