@@ -38,9 +38,6 @@ public class IconView extends BaseAdView {
         post(new Runnable() {
             @Override
             public void run() {
-                if (listener == null) {
-                    return;
-                }
                 if (hasAd) {
                     listener.onReceived(IconView.this);
                 } else {
