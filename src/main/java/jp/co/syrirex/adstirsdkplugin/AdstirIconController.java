@@ -46,14 +46,17 @@ public class AdstirIconController {
                 adv.setCenter(isCenter);
                 adv.setListener(new AdListener() {
                     @Override
-                    public void onReceived(BaseAdView adbase) {}
+                    public void onReceived(BaseAdView adbase) {
+                        reacquisitionCount = 0;
+                    }
                     @Override
                     public void onFailed(BaseAdView adbase) {
                         // 取得失敗時は3回まで再取得する
                         if (reacquisitionCount < 3) {
                             reacquisitionCount = reacquisitionCount + 1;
-                            // The retry posts again to the UI thread and adds another IconView,
-                            // while the failed one stays in the layout.
+                            // The retry posts again to the UI thread and adds another IconView
+                            // in place of the failed one.
+                            adLayout.removeView(adbase);
                             adstirIconShow(media,spot,slot,isCenter,interval,x,y,width,height);
                         } else {
                             reacquisitionCount = 0;

@@ -13,7 +13,14 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 public class AdstirIconControllerTest extends UnityHostTestBase {
-    private final AdstirIconController controller = new AdstirIconController();
+    private int shows;
+    private final AdstirIconController controller = new AdstirIconController() {
+        @Override
+        public void adstirIconShow(String media, int spot, int slot, boolean isCenter, int interval, int x, int y, int width, int height) {
+            shows++;
+            super.adstirIconShow(media, spot, slot, isCenter, interval, x, y, width, height);
+        }
+    };
 
     @Test
     public void showAddsIcon() {
@@ -24,13 +31,16 @@ public class AdstirIconControllerTest extends UnityHostTestBase {
     }
 
     @Test
-    public void failedFetchIsRetriedThreeTimesThenCountResets() {
+    public void failedFetchIsRetriedThreeTimesInPlaceThenCountResets() {
         controller.adstirIconShow("", 1, 1, false, 30, 0, 0, 50, 50);
         runPosted();
-        assertEquals(4, adLayout().getChildCount());
+        assertEquals(4, shows);
+        controller.adstirIconStop();
+        runPosted();
+        assertEquals(0, adLayout().getChildCount());
         controller.adstirIconShow("", 1, 1, false, 30, 0, 0, 50, 50);
         runPosted();
-        assertEquals(8, adLayout().getChildCount());
+        assertEquals(8, shows);
     }
 
     @Test
