@@ -23,14 +23,6 @@ public class AdstirIconControllerTest extends UnityHostTestBase {
     };
 
     @Test
-    public void showAddsIcon() {
-        controller.adstirIconShow("MEDIA", 1, 1, false, 30, 0, 0, 50, 50);
-        runPosted();
-        assertEquals(1, adLayout().getChildCount());
-        assertTrue(adLayout().getChildAt(0) instanceof IconView);
-    }
-
-    @Test
     public void failedFetchIsRetriedThreeTimesInPlaceThenCountResets() {
         controller.adstirIconShow("", 1, 1, false, 30, 0, 0, 50, 50);
         runPosted();
@@ -63,6 +55,7 @@ public class AdstirIconControllerTest extends UnityHostTestBase {
         runPosted();
         View first = adLayout().getChildAt(0);
         View second = adLayout().getChildAt(1);
+        assertTrue(first instanceof IconView);
         assertArrayEquals(new int[] {20, 40}, at(first));
         assertArrayEquals(new int[] {120, 10}, at(second));
         assertEquals(80, second.getWidth());
