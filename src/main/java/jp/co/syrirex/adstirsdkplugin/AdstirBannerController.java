@@ -68,9 +68,9 @@ public class AdstirBannerController {
                         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
                         // Converts dp to pixels and truncates. For example, 50 dp at density 1.5
                         // gives 75 px, and 320 dp at density 2.0 gives 640 px.
-                        final int wdp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, metrics);
-                        final int hdp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, h, metrics);
-                        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(wdp, hdp);
+                        final int wPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, metrics);
+                        final int hPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, h, metrics);
+                        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(wPx, hPx);
                         view.setLayoutParams(lp);
                         // The ad size is passed in dp, while the container around it is sized in
                         // pixels.
@@ -101,16 +101,16 @@ public class AdstirBannerController {
                     // Show
                     if (view == null) {
                         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-                        int xdp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, x, metrics);
-                        int ydp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, y, metrics);
-                        int wdp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, metrics);
-                        int hdp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, h, metrics);
+                        int xPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, x, metrics);
+                        int yPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, y, metrics);
+                        int wPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, metrics);
+                        int hPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, h, metrics);
 
                         view = new FrameLayout(activity);
-                        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(wdp, hdp, Gravity.TOP | Gravity.LEFT);
+                        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(wPx, hPx, Gravity.TOP | Gravity.LEFT);
                         // The margins, in pixels after conversion, offset the banner inside
                         // adLayout.
-                        lp.setMargins(xdp,ydp,0,0);
+                        lp.setMargins(xPx,yPx,0,0);
                         view.setLayoutParams(lp);
                         AdstirMraidView adview = new AdstirMraidView(activity, media, spot, new AdstirMraidView.AdSize(w, h), interval);
                         adview.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

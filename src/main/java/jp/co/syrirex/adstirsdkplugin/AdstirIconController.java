@@ -67,12 +67,12 @@ public class AdstirIconController {
                 });
                 // x and y are dp from adLayout's top-left, set as margins; width and height are dp.
                 DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-                int xdp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, x, metrics);
-                int ydp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, y, metrics);
-                int wdp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, metrics);
-                int hdp = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, metrics);
-                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(wdp, hdp, Gravity.TOP | Gravity.LEFT);
-                lp.setMargins(xdp,ydp,0,0);
+                int xPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, x, metrics);
+                int yPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, y, metrics);
+                int wPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, metrics);
+                int hPx = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, metrics);
+                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(wPx, hPx, Gravity.TOP | Gravity.LEFT);
+                lp.setMargins(xPx,yPx,0,0);
                 adLayout.addView(adv, lp);
             }
         });
