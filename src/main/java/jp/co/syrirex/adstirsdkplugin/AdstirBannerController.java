@@ -70,8 +70,7 @@ public class AdstirBannerController {
                         // gives 75 px, and 320 dp at density 2.0 gives 640 px.
                         final int wPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, w, metrics);
                         final int hPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, h, metrics);
-                        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(wPx, hPx);
-                        view.setLayoutParams(lp);
+                        view.setLayoutParams(new FrameLayout.LayoutParams(wPx, hPx));
                         // The ad size is passed in dp, while the container around it is sized in
                         // pixels.
                         AdstirMraidView adview = new AdstirMraidView(activity, media, spot, new AdstirMraidView.AdSize(w, h), interval);
